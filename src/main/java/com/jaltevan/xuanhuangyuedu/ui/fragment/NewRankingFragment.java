@@ -145,7 +145,7 @@ public class NewRankingFragment extends BaseFragment {
                 }
                 newRankingAdapter.notifyDataSetChanged();
             }
-            fragment_fenglei_right_head_tips.setText(book_sort.getTypes().get(0).getName());
+            fragment_fenglei_right_head_tips.setText(cank_tabs.get(newRankingAdapter.choosepossition).getName());
         }
         k = 1;
         CommonData(book_sort);

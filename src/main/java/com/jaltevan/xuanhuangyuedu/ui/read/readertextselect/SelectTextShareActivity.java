@@ -75,8 +75,8 @@ public class SelectTextShareActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        long novel_id = t.getLongExtra("book_id", 0);
-        long chapter_id = t.getLongExtra("chapter_id", 0);
+        long novel_id = intent.getLongExtra("book_id", 0);
+        long chapter_id = intent.getLongExtra("chapter_id", 0);
         // One card is made per style index 0–4, and SelectTextShareFragment styles only those five
         // positions. selectText is captured here, so it must already be set by initView.
         selectTextShareFragments = new ArrayList<>();
@@ -93,28 +93,28 @@ public class SelectTextShareActivity extends BaseActivity {
     @Override
     public void initView() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        StatusBarUtil.setFullScreen(p, 0);
-        selectText = t.getStringExtra("selectText");
-        ScreenSizeUtils screenSizeUtils = ScreenSizeUtils.getInstance(p);
+        StatusBarUtil.setFullScreen(activity, 0);
+        selectText = intent.getStringExtra("selectText");
+        ScreenSizeUtils screenSizeUtils = ScreenSizeUtils.getInstance(activity);
         mWidth = screenSizeUtils.getScreenWidth();
         bannerBottomItems = new ArrayList<>();
-        linearLayout.setBackground(MyShape.setMyShapeRadiusWithBg(p, 8, 8, 0, 0, -1));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p, LinearLayoutManager.HORIZONTAL, false);
+        linearLayout.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 8, 8, 0, 0, -1));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        shareOptionAdapter = new ShareOptionAdapter(bannerBottomItems, p);
+        shareOptionAdapter = new ShareOptionAdapter(bannerBottomItems, activity);
         recyclerView.setAdapter(shareOptionAdapter);
         shareOptionAdapter.setOnShareOptionListener(new ShareOptionAdapter.OnShareOptionListener() {
             @Override
             public void onClick(String type) {
-                // Nothing happens unless MyShare.isEnableShare(p) allows it.
-                if (MyShare.isEnableShare(p)) {
+                // Nothing happens unless MyShare.isEnableShare(activity) allows it.
+                if (MyShare.isEnableShare(activity)) {
                     // The card rendered is the one on the currently selected page.
                     SelectTextShareFragment selectTextShareFragment = (SelectTextShareFragment) selectTextShareFragments.get(Position);
                     selectTextShareFragment.getShareImage(new GetShareImage() {
                         @Override
                         public void getShareImage(Bitmap bitmap) {
                             MyShare.IS_SHARE = true;
-                            ShareAction shareAction = new ShareAction(p).setCallback(umShareListener);
+                            ShareAction shareAction = new ShareAction(activity).setCallback(umShareListener);
                             // Type strings are the tags set in addWeCate and addQQ. "qq_friend"
                             // goes to QZONE and "weChat_friend" to WEIXIN_CIRCLE; any other string
                             // leaves the platform unset.
@@ -132,7 +132,7 @@ public class SelectTextShareActivity extends BaseActivity {
                                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                                     break;
                             }
-                            umImage = new UMImage(p, bitmap);
+                            umImage = new UMImage(activity, bitmap);
                             shareAction.withMedia(umImage).share();
                             // The activity closes right after share() is called, so
                             // umShareListener results arrive after finish().
@@ -172,23 +172,23 @@ public class SelectTextShareActivity extends BaseActivity {
         // WeChat options come first when both apps are usable. QQ counts as present if either the
         // QQ or the TIM package is installed, and each app also needs its Constant switch on. With
         // only one usable app, only its two options show; with neither, the list stays empty.
-        if ((SystemUtil.checkAppInstalled(p, "com.tencent.mm") && Constant.isUseWeChat(p))
-                && ((SystemUtil.checkAppInstalled(p, "com.tencent.mobileqq") && Constant.isUseQQ(p))
-                || (SystemUtil.checkAppInstalled(p, "com.tencent.tim") && Constant.isUseQQ(p)))) {
+        if ((SystemUtil.checkAppInstalled(activity, "com.tencent.mm") && Constant.isUseWeChat(activity))
+                && ((SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") && Constant.isUseQQ(activity))
+                || (SystemUtil.checkAppInstalled(activity, "com.tencent.tim") && Constant.isUseQQ(activity)))) {
             addWeCate();
             addQQ();
         } else {
-            if ((SystemUtil.checkAppInstalled(p, "com.tencent.mobileqq") && Constant.isUseQQ(p))
-                    || (SystemUtil.checkAppInstalled(p, "com.tencent.tim") && Constant.isUseQQ(p))) {
+            if ((SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") && Constant.isUseQQ(activity))
+                    || (SystemUtil.checkAppInstalled(activity, "com.tencent.tim") && Constant.isUseQQ(activity))) {
                 addQQ();
-            } else if (SystemUtil.checkAppInstalled(p, "com.tencent.mm") && Constant.isUseWeChat(p)) {
+            } else if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm") && Constant.isUseWeChat(activity)) {
                 addWeCate();
             }
         }
         if (!bannerBottomItems.isEmpty()) {
             // Items split the screen width minus the 20 dp of side margins set below. For example,
             // 1080 px at 3x density with 4 items gives (1080 - 60) / 4 = 255 px.
-            int width = (mWidth - ImageUtil.dp2px(p, 20)) / bannerBottomItems.size();
+            int width = (mWidth - ImageUtil.dp2px(activity, 20)) / bannerBottomItems.size();
             if (bannerBottomItems.size() > 4) {
                 recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
                 // Past four items the row scrolls, and each item takes a fixed 10/47 of the
@@ -197,7 +197,7 @@ public class SelectTextShareActivity extends BaseActivity {
             } else {
                 recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-                params.leftMargin = params.rightMargin = ImageUtil.dp2px(p, 10);
+                params.leftMargin = params.rightMargin = ImageUtil.dp2px(activity, 10);
                 recyclerView.setLayoutParams(params);
             }
             shareOptionAdapter.setWidth(width);
@@ -207,13 +207,13 @@ public class SelectTextShareActivity extends BaseActivity {
     }
 
     private void addWeCate() {
-        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(p, R.string.share_wecate), R.mipmap.share_wecate, "weChat"));
-        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(p, R.string.share_wecate_friend), R.mipmap.share_wecate_friend, "weChat_friend"));
+        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(activity, R.string.share_wecate), R.mipmap.share_wecate, "weChat"));
+        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(activity, R.string.share_wecate_friend), R.mipmap.share_wecate_friend, "weChat_friend"));
     }
 
     private void addQQ() {
-        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(p, R.string.share_qq), R.mipmap.share_qq, "qq"));
-        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(p, R.string.share_qq_friend), R.mipmap.share_qq_friend, "qq_friend"));
+        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(activity, R.string.share_qq), R.mipmap.share_qq, "qq"));
+        bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(activity, R.string.share_qq_friend), R.mipmap.share_qq_friend, "qq_friend"));
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
@@ -230,18 +230,18 @@ public class SelectTextShareActivity extends BaseActivity {
             } else {
                 // Toasts go to the application's current activity, since this one has already
                 // called finish() by the time results arrive.
-                MyToash.ToashSuccess(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(p, R.string.share_success));
+                MyToash.ToashSuccess(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(activity, R.string.share_success));
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            MyToash.ToashError(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(p, R.string.share_fail));
+            MyToash.ToashError(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(activity, R.string.share_fail));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            MyToash.ToashError(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(p, R.string.share_cancel));
+            MyToash.ToashError(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(activity, R.string.share_cancel));
         }
     };
 
@@ -280,8 +280,8 @@ public class SelectTextShareActivity extends BaseActivity {
      * ignored.
      */
     private void ShareCompleteToSendHttp() {
-        ReaderParams params = new ReaderParams(p);
-        HttpUtils.getInstance().sendRequestRequestParams(p,
+        ReaderParams params = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity,
                 "/user/share-reward",
                 params.generateParamsJson(), new HttpUtils.ResponseListener() {
                     @Override
@@ -290,7 +290,7 @@ public class SelectTextShareActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             String tip = jsonObject.getString("tip");
                             EventBus.getDefault().post(new RefreshMine(3));
-                            MyToash.ToashSuccess(p, tip);
+                            MyToash.ToashSuccess(activity, tip);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

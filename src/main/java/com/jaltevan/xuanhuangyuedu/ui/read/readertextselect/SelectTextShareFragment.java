@@ -98,6 +98,7 @@ public class SelectTextShareFragment extends BaseFragment {
         if (chapter_id != 0) {
             a.putExtraParams("chapter_id", chapter_id);
         }
+        httpUrl = "user/app-share";
         startHttp();
         // Book and chapter come from local ObjectBox storage. If either is missing, its text views
         // keep their layout defaults.

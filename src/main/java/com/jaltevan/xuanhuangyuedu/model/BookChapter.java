@@ -1,0 +1,6 @@
+package com.jaltevan.xuanhuangyuedu.model;
+
+public class BookChapter {
+    public long chapter_id;
+    public String chapter_title;
+}
