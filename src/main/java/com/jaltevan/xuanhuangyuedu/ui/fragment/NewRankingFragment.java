@@ -145,6 +145,7 @@ public class NewRankingFragment extends BaseFragment {
                 }
                 newRankingAdapter.notifyDataSetChanged();
             }
+            // The heading names the chosen tab's ranking.
             fragment_fenglei_right_head_tips.setText(cank_tabs.get(newRankingAdapter.choosepossition).getName());
         }
         k = 1;

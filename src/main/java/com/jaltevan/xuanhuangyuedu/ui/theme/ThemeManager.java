@@ -20,7 +20,7 @@ public class ThemeManager {
     }
 
     public static void setThemeMode() {
-        for (BaseActivity activity : new ArrayList<>(activities)) {
+        for (BaseActivity activity : activities) {
             activity.onThemeChanged();
         }
     }
