@@ -52,7 +52,10 @@ public class NewRankingFragmentTest extends AppTest {
                 + ((TextView) row.findViewById(R.id.item_new_ranking_list_author)).getText();
     }
 
+    //scrolls to the end twice: the second time, while the page loads, must not ask again
     private void loadMore(int expectedRows) throws InterruptedException {
+        fragment.recyclerView.scrollBy(0, 100000);
+        fragment.recyclerView.scrollBy(0, -100000);
         fragment.recyclerView.scrollBy(0, 100000);
         waitFor(() -> rows() == expectedRows);
     }
@@ -77,8 +80,7 @@ public class NewRankingFragmentTest extends AppTest {
         View footer = item(13);
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("No more", ((TextView) footer).getText().toString());
-        fragment.recyclerView.scrollBy(0, -100000);
-        fragment.recyclerView.scrollBy(0, 100000);
+        loadMore(13);
         assertEquals(2, fragment.i);
     }
 
