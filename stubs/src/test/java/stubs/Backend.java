@@ -1,6 +1,5 @@
-// Stand-in for the app's backend server, which this project can't have: a small HTTP server on
-// 127.0.0.1 that computes every answer from the request and its data (backend.json beside this
-// file). It answers as the app expects: {"code":0,"msg":"","data":{...}}, or code 1 and msg.
+// Stand-in for the app's backend server: an HTTP server on 127.0.0.1 that computes each answer
+// from the request and backend.json, as {"code":0,"msg":"","data":{...}}, or code 1 and msg.
 package stubs;
 
 import com.google.gson.Gson;

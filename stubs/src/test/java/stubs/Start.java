@@ -1,5 +1,5 @@
 // The start (stubs/start): runs a screen under Robolectric against the backend stand-in, with
-// WeChat and QQ installed, then prints the texts it shows and writes target/start.png.
+// WeChat and QQ installed, then prints the texts it shows.
 // start.args, one a line: [ActivityName] [key=value ...] (see README.md).
 package stubs;
 
@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import com.jaltevan.xuanhuangyuedu.constant.Constant;
 import com.jaltevan.xuanhuangyuedu.net.HttpUtils;
 
-import java.io.FileOutputStream;
 import java.io.Serializable;
 
 import org.junit.Test;
@@ -28,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private static final String APP = "com.jaltevan.xuanhuangyuedu.";
 
@@ -75,12 +70,6 @@ public class Start {
             same = shown.equals(before) ? same + 1 : 0;
         }
         System.out.print(shown);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("(picture: target/start.png)");
     }
 
     private static String texts(View view) {

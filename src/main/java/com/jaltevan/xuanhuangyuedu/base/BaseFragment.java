@@ -24,9 +24,7 @@ public abstract class BaseFragment extends Fragment {
     //请求参数
     public ReaderParams a;
     public FragmentActivity d;
-    //当前页
     public int i = 1;
-    //1: 当前页已返回, 可以加载下一页
     public int k;
     //startHttp 的请求路径
     public String httpUrl;

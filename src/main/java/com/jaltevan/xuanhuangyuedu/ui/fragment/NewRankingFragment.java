@@ -2,6 +2,7 @@ package com.jaltevan.xuanhuangyuedu.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -154,6 +155,8 @@ public class NewRankingFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        productType = getArguments().getInt("productType");
+        sex = getArguments().getInt("sex");
         stringList=new ArrayList<>();
         cank_tabs=new ArrayList<>();
         newRankingAdapter=new NewRankingAdapter(d,stringList);
@@ -205,14 +208,16 @@ public class NewRankingFragment extends BaseFragment {
     }
 
 
-    // Android recreates fragments through the no-argument constructor, so a recreated instance has
-    // productType and sex at 0.
+    // Android recreates fragments through the no-argument constructor; productType and sex come
+    // back from the arguments.
     public NewRankingFragment() {
 
     }
     public NewRankingFragment(int productType, int sex) {
-            this.productType=productType;
-            this.sex=sex;
+            Bundle bundle = new Bundle();
+            bundle.putInt("productType", productType);
+            bundle.putInt("sex", sex);
+            setArguments(bundle);
     }
 
 }

@@ -96,6 +96,13 @@ public class NewRankingFragmentTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedRankingKeepsItsSite() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        fragment = (NewRankingFragment) main.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> rows() == 10);
+    }
+
+    @Test
     public void anAnswerWithoutAListShowsNoResult() {
         fragment.initInfo("{\"pageSize\":10,\"maxPage\":0}");
         assertEquals(View.VISIBLE, fragment.noResult.getVisibility());

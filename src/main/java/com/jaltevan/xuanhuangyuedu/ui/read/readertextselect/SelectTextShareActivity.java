@@ -290,7 +290,7 @@ public class SelectTextShareActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             String tip = jsonObject.getString("tip");
                             EventBus.getDefault().post(new RefreshMine(3));
-                            MyToash.ToashSuccess(activity, tip);
+                            MyToash.ToashSuccess(BWNApplication.applicationContext.getActivity(), tip);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

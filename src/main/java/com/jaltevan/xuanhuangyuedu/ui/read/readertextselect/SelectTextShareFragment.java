@@ -2,6 +2,7 @@ package com.jaltevan.xuanhuangyuedu.ui.read.readertextselect;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,17 +72,18 @@ public class SelectTextShareFragment extends BaseFragment {
     private int bitmapwidth;
 
     /**
-     * Leaves position 0, null text and ids 0; the constructor values are held only in fields, not
-     * in fragment arguments.
+     * Used when Android recreates the card; the values come back from its arguments.
      */
     public SelectTextShareFragment() {
     }
 
     public SelectTextShareFragment(int position, String selectText, long novel_id, long chapter_id) {
-        this.novel_id = novel_id;
-        this.chapter_id = chapter_id;
-        this.selectText = selectText;
-        this.position = position;
+        Bundle bundle = new Bundle();
+        bundle.putLong("novel_id", novel_id);
+        bundle.putLong("chapter_id", chapter_id);
+        bundle.putString("selectText", selectText);
+        bundle.putInt("position", position);
+        setArguments(bundle);
     }
 
     @Override
@@ -153,6 +155,11 @@ public class SelectTextShareFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        Bundle bundle = getArguments();
+        novel_id = bundle.getLong("novel_id");
+        chapter_id = bundle.getLong("chapter_id");
+        selectText = bundle.getString("selectText");
+        position = bundle.getInt("position");
         bitmapCache=BitmapCache.getInstance();
         bitmapwidth=ImageUtil.dp2px(d,80);
         ViewGroup.LayoutParams params0 = fragment_select_text_share_NestedScrollView_0.getLayoutParams();
@@ -215,11 +222,11 @@ fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithB
 }
 
     public void getShareImage(GetShareImage getShareImage) {
-        new Thread(new Runnable() {
+        d.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            // Renders only the card layout, on a worker thread. If this returns null the callback
-            // never fires, so the activity stays open and nothing is shared.
+            // Renders only the card layout, on the UI thread that lays it out. If this returns null
+            // the callback never fires, so the activity stays open and nothing is shared.
             Bitmap bitmap=ImageUtil.loadBitmapFromView(fragment_select_text_share_LinearLayout);
                 if(bitmap!=null){
                     d.runOnUiThread(new Runnable() {
@@ -233,7 +240,7 @@ fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithB
                 }
 
             }
-        }).start();
+        });
 
     }
 }

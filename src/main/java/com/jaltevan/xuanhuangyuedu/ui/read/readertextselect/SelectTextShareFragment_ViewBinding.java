@@ -27,7 +27,6 @@ public class SelectTextShareFragment_ViewBinding implements Unbinder {
   public SelectTextShareFragment_ViewBinding(SelectTextShareFragment target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing from the layout or the view has another type.
     target.fragment_select_text_share_NestedScrollView_0 = Utils.findRequiredViewAsType(source, R.id.fragment_select_text_share_NestedScrollView_0, "field 'fragment_select_text_share_NestedScrollView_0'", NestedScrollView.class);
     target.fragment_select_text_share_LinearLayout = Utils.findRequiredViewAsType(source, R.id.fragment_select_text_share_LinearLayout, "field 'fragment_select_text_share_LinearLayout'", LinearLayout.class);
     target.fragment_select_text_share_top_FrameLayout = Utils.findRequiredViewAsType(source, R.id.fragment_select_text_share_top_FrameLayout, "field 'fragment_select_text_share_top_FrameLayout'", FrameLayout.class);
@@ -48,7 +47,6 @@ public class SelectTextShareFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     SelectTextShareFragment target = this.target;
-    // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -91,6 +91,16 @@ public class SelectTextShareActivityTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsItsCardsAndShares() throws InterruptedException {
+        install("com.tencent.mm");
+        SelectTextShareActivity activity = Robolectric.buildActivity(SelectTextShareActivity.class, open().getIntent()).setup().recreate().get();
+        SelectTextShareFragment card = (SelectTextShareFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(PASSAGE, card.fragment_select_text_share_book_text.getText().toString());
+        shareFirstOption(activity);
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
     public void theInstalledAppsGiveTheShareOptions() {
         assertEquals(List.of(), options(open()));
         install("com.tencent.tim");
