@@ -3,9 +3,6 @@ package com.jaltevan.xuanhuangyuedu.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's stored settings.
- */
 public class ShareUitls {
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE);

@@ -16,10 +16,6 @@ import butterknife.internal.Utils;
 
 import com.jaltevan.xuanhuangyuedu.R;
 
-/**
- * Binds the card views of SelectTextShareFragment. There are no click handlers, so unbind only
- * clears fields.
- */
 public class SelectTextShareFragment_ViewBinding implements Unbinder {
   private SelectTextShareFragment target;
 
