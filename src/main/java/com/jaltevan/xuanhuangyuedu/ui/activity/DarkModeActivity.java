@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -94,10 +93,8 @@ public class DarkModeActivity extends BaseActivity {
      */
     @Override
     public void onThemeChanged() {
-        FragmentActivity activity = this.activity;
         activity.setTheme(SystemUtil.getTheme(this));
-        FragmentActivity activity2 = this.activity;
-        StatusBarUtil.setFitsSystemWindows(activity2, !SystemUtil.isAppDarkMode(activity2));
+        StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
         applyThemeStyle(this.activity);
 
         //根布局

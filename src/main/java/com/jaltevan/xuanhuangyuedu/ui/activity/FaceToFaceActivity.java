@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
@@ -89,10 +88,8 @@ public class FaceToFaceActivity extends BaseActivity {
      */
     @Override
     public void onThemeChanged() {
-        FragmentActivity activity = this.activity;
         activity.setTheme(SystemUtil.getTheme(this));
-        FragmentActivity activity2 = this.activity;
-        StatusBarUtil.setFitsSystemWindows(activity2, !SystemUtil.isAppDarkMode(activity2));
+        StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
         applyThemeStyle(this.activity);
         rootView.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(this.activity));
         titleView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(this.activity));
