@@ -28,8 +28,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public int titleResId;
     public View rootView;
     public TextView titleView;
-    //状态栏随主题变化
-    public boolean L = true;
+    public boolean statusBarFollowsTheme = true;
 
     public abstract int initContentView();
 
@@ -61,7 +60,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 });
             }
         }
-        if (L) {
+        if (statusBarFollowsTheme) {
             applyThemeStyle(this);
         }
         initView();

@@ -17,18 +17,16 @@ import com.jaltevan.xuanhuangyuedu.ui.utils.MyToash;
 import com.jaltevan.xuanhuangyuedu.ui.view.screcyclerview.SCRecyclerView;
 
 /**
- * Every fragment: inflates initContentView, binds it, then runs initView and initData. Pages are
- * requested with i (from 1); k is 1 once a page has arrived.
+ * Every fragment: inflates initContentView, binds it, then runs initView and initData.
  */
 public abstract class BaseFragment extends Fragment {
-    //请求参数
-    public ReaderParams a;
-    public FragmentActivity d;
-    public int i = 1;
-    public int k;
+    public ReaderParams readerParams;
+    public FragmentActivity activity;
+    public int page = 1;
+    public int pageLoaded;
     //startHttp 的请求路径
     public String httpUrl;
-    public HttpUtils.ResponseListener p = new HttpUtils.ResponseListener() {
+    public HttpUtils.ResponseListener responseListener = new HttpUtils.ResponseListener() {
         @Override
         public void onResponse(String response) {
             initInfo(response);
@@ -36,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
 
         @Override
         public void onErrorResponse(String error) {
-            MyToash.ToashError(d, error);
+            MyToash.ToashError(activity, error);
         }
     };
 
@@ -52,25 +50,22 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(initContentView(), container, false);
         ButterKnife.bind(this, view);
-        d = getActivity();
+        activity = getActivity();
         initView();
         initData();
         return view;
     }
 
-    /**
-     * orientation 1 is a vertical list; loadMoreMode 0 turns loading more on from the start.
-     * Loading more asks for the next page only after the last one has arrived.
-     */
-    public void a(SCRecyclerView recyclerView, int orientation, int loadMoreMode) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(d, orientation == 1 ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false));
+    //orientation 1 is a vertical list; loadMoreMode 0: loading more is on from the start
+    public void initSCRecyclerView(SCRecyclerView recyclerView, int orientation, int loadMoreMode) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, orientation == 1 ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setLoadingMoreEnabled(loadMoreMode == 0);
         recyclerView.setLoadingListener(new SCRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
-                if (k == 1) {
-                    k = 0;
-                    i++;
+                if (pageLoaded == 1) {
+                    pageLoaded = 0;
+                    page++;
                     initData();
                 }
             }
@@ -78,6 +73,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void startHttp() {
-        HttpUtils.getInstance().sendRequestRequestParams(d, httpUrl, a.generateParamsJson(), p);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, httpUrl, readerParams.generateParamsJson(), responseListener);
     }
 }

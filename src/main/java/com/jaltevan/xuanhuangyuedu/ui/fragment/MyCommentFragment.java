@@ -52,22 +52,22 @@ public class MyCommentFragment extends BaseFragment {
     @Override
     public void initView() {
         commentList = new ArrayList<>();
-        a(recyclerView, 1, 0);
-        myCommentAdapter = new MyCommentAdapter(d, commentList);
+        initSCRecyclerView(recyclerView, 1, 0);
+        myCommentAdapter = new MyCommentAdapter(activity, commentList);
         recyclerView.setAdapter(myCommentAdapter, true);
     }
 
     @Override
     public void initData() {
         //未登录
-        if (TextUtils.isEmpty(ShareUitls.getString(d, "token", ""))) {
+        if (TextUtils.isEmpty(ShareUitls.getString(activity, "token", ""))) {
             setNoResult(R.string.MyCommentFragment_no_login);
             goLogin.setVisibility(View.VISIBLE);
             return;
         }
         goLogin.setVisibility(View.GONE);
-        a = new ReaderParams(d);
-        a.putExtraParams("page", i);
+        readerParams = new ReaderParams(activity);
+        readerParams.putExtraParams("page", page);
         httpUrl = "user/comments";
         startHttp();
     }
@@ -75,13 +75,13 @@ public class MyCommentFragment extends BaseFragment {
     @Override
     public void initInfo(String result) {
         CommentBean commentBean = HttpUtils.getGson().fromJson(result, CommentBean.class);
-        if (i == 1) {
+        if (page == 1) {
             commentList.clear();
         }
         commentList.addAll(commentBean.list);
-        recyclerView.setFootViewText(LanguageUtil.getString(d, R.string.app_no_more));
-        recyclerView.setLoadingMoreEnabled(i < commentBean.maxPage);
-        k = 1;
+        recyclerView.setFootViewText(LanguageUtil.getString(activity, R.string.app_no_more));
+        recyclerView.setLoadingMoreEnabled(page < commentBean.maxPage);
+        pageLoaded = 1;
         if (commentList.isEmpty()) {
             setNoResult(R.string.MyCommentFragment_no_comment);
         } else {
@@ -99,24 +99,24 @@ public class MyCommentFragment extends BaseFragment {
 
     //登录后加载评论
     public void onClick(View view) {
-        HttpUtils.getInstance().sendRequestRequestParams(d, "user/login", new ReaderParams(d).generateParamsJson(), new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "user/login", new ReaderParams(activity).generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ShareUitls.putString(d, "token", HttpUtils.getGson().fromJson(response, JsonObject.class).get("token").getAsString());
-                i = 1;
+                ShareUitls.putString(activity, "token", HttpUtils.getGson().fromJson(response, JsonObject.class).get("token").getAsString());
+                page = 1;
                 initData();
             }
 
             @Override
             public void onErrorResponse(String error) {
-                MyToash.ToashError(d, error);
+                MyToash.ToashError(activity, error);
             }
         });
     }
 
     public void onThemeChanged() {
-        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
-        fragment_option_noresult.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
+        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        fragment_option_noresult.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         myCommentAdapter.notifyDataSetChanged();
     }
 }

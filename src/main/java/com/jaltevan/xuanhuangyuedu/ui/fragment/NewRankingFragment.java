@@ -70,12 +70,12 @@ public class NewRankingFragment extends BaseFragment {
         if (result != null && result.list != null) {
             //数据显示的序号
             int index = 0;
-            // When i is 1 the list is replaced and numbering starts at 1.
-            if (i == 1) {//处理第一页
+            // When page is 1 the list is replaced and numbering starts at 1.
+            if (page == 1) {//处理第一页
                 optionBeenList.clear();
             } else {//处理第N页
-                // With pageSize 10 and i at 3, start_num is 20, so that page is numbered 21 to 30.
-                int start_num = result.pageSize * i - result.pageSize;
+                // With pageSize 10 and page at 3, start_num is 20, so that page is numbered 21 to 30.
+                int start_num = result.pageSize * page - result.pageSize;
                 index = start_num;
             }
             for (BaseBookComic option : result.list) {
@@ -83,7 +83,7 @@ public class NewRankingFragment extends BaseFragment {
             }
             optionBeenList.addAll(result.list);
             //  当前页小于最大页数时才允许继续加载更多
-            if (i < result.maxPage) {
+            if (page < result.maxPage) {
                 recyclerView.setLoadingMoreEnabled(true);
 
             } else {
@@ -115,11 +115,11 @@ public class NewRankingFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        a = new ReaderParams(d);
-        a.putExtraParams("types", rank_type);
-        a.putExtraParams("site", "" + sex);
-        a.putExtraParams("page", "" + i);
-        HttpUtils.getInstance().sendGetRequest(d, "ysapp/book/rank" + a.getParamText(), "", p);
+        readerParams = new ReaderParams(activity);
+        readerParams.putExtraParams("types", rank_type);
+        readerParams.putExtraParams("site", "" + sex);
+        readerParams.putExtraParams("page", "" + page);
+        HttpUtils.getInstance().sendGetRequest(activity, "ysapp/book/rank" + readerParams.getParamText(), "", responseListener);
     }
 
     /***
@@ -131,7 +131,7 @@ public class NewRankingFragment extends BaseFragment {
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        recyclerView.setFootViewText(LanguageUtil.getString(d, R.string.app_no_more));
+        recyclerView.setFootViewText(LanguageUtil.getString(activity, R.string.app_no_more));
         NewRankingBean book_sort=HttpUtils.getGson().fromJson(result, NewRankingBean.class);
         if (book_sort == null) return;
         if (book_sort.getTypes() != null && !book_sort.getTypes().isEmpty()){
@@ -149,7 +149,7 @@ public class NewRankingFragment extends BaseFragment {
             // The heading names the chosen tab's ranking.
             fragment_fenglei_right_head_tips.setText(cank_tabs.get(newRankingAdapter.choosepossition).getName());
         }
-        k = 1;
+        pageLoaded = 1;
         CommonData(book_sort);
     }
 
@@ -159,21 +159,21 @@ public class NewRankingFragment extends BaseFragment {
         sex = getArguments().getInt("sex");
         stringList=new ArrayList<>();
         cank_tabs=new ArrayList<>();
-        newRankingAdapter=new NewRankingAdapter(d,stringList);
+        newRankingAdapter=new NewRankingAdapter(activity,stringList);
         fragment_fenglei_left.setAdapter(newRankingAdapter);
         optionBeenList=new ArrayList<>();
         fragment_fenglei_right_head.setVisibility(View.VISIBLE);
-        a(recyclerView, 1, 0);
-        optionAdapter = new NewRankingListAdapter(d, optionBeenList,productType,onItemClick);
+        initSCRecyclerView(recyclerView, 1, 0);
+        optionAdapter = new NewRankingListAdapter(activity, optionBeenList,productType,onItemClick);
         recyclerView.setAdapter(optionAdapter, true);
         fragment_fenglei_left.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int choosepossition, long id) {
-                // Changing tab resets i to 1 and clears the old rows before the request, so stale
+                // Changing tab resets page to 1 and clears the old rows before the request, so stale
                 // rows don't show while it loads.
                 rank_type=cank_tabs.get(choosepossition).getType();
                 fragment_fenglei_right_head_tips.setText(cank_tabs.get(choosepossition).getName());
-                i=1;
+                page=1;
                 optionBeenList.clear();
                 recyclerView.setFootViewText("");
                 optionAdapter.notifyDataSetChanged();
@@ -192,17 +192,17 @@ public class NewRankingFragment extends BaseFragment {
         public void OnItemClick(int position, BaseBookComic optionBeen) {
             if (optionBeen == null) return;
             Intent goBookInfoActivity = new Intent();
-            goBookInfoActivity.setClass(d, BookInfoActivity.class);
+            goBookInfoActivity.setClass(activity, BookInfoActivity.class);
             goBookInfoActivity.putExtra("book_id", optionBeen.book_id);
             startActivity(goBookInfoActivity);
         }
     };
 
     public void onThemeChanged() {
-        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
-        noResult.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
-        fragment_fenglei_left.setBackgroundColor(ColorsUtil.getAppBackGroundColor(d));
-        headLine.setBackgroundColor(ColorsUtil.getAppLineBgColor(d));
+        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        noResult.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        fragment_fenglei_left.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
+        headLine.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
         newRankingAdapter.notifyDataSetChanged();
         optionAdapter.notifyDataSetChanged();
     }

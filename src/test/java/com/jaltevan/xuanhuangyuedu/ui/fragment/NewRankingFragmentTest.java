@@ -81,7 +81,7 @@ public class NewRankingFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("No more", ((TextView) footer).getText().toString());
         loadMore(13);
-        assertEquals(2, fragment.i);
+        assertEquals(2, fragment.page);
     }
 
     @Test

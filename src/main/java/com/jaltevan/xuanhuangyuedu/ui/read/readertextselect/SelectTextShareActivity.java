@@ -69,7 +69,7 @@ public class SelectTextShareActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        L = false;
+        statusBarFollowsTheme = false;
         return R.layout.activity_selsecttext_share_read;
     }
 

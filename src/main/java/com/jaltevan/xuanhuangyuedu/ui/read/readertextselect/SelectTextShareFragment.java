@@ -93,12 +93,12 @@ public class SelectTextShareFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        a = new ReaderParams(d);
-        a.putExtraParams("type", "1");
-        a.putExtraParams("novel_id", novel_id);
+        readerParams = new ReaderParams(activity);
+        readerParams.putExtraParams("type", "1");
+        readerParams.putExtraParams("novel_id", novel_id);
         // A chapter id of 0 is treated as none and not sent.
         if (chapter_id != 0) {
-            a.putExtraParams("chapter_id", chapter_id);
+            readerParams.putExtraParams("chapter_id", chapter_id);
         }
         httpUrl = "user/app-share";
         startHttp();
@@ -111,7 +111,7 @@ public class SelectTextShareFragment extends BaseFragment {
             fragment_select_text_share_top_book_author.setText(bookDetailBeen.getAuthor_name());
         }
         if(bookChapter!=null){
-            fragment_select_text_share_chapter_title.setText(LanguageUtil.getString(d, R.string.share_read_select_title_des)+"  "+bookChapter.chapter_title);
+            fragment_select_text_share_chapter_title.setText(LanguageUtil.getString(activity, R.string.share_read_select_title_des)+"  "+bookChapter.chapter_title);
         }
         fragment_select_text_share_book_text.setText(selectText);
     }
@@ -135,9 +135,9 @@ public class SelectTextShareFragment extends BaseFragment {
                     @Override
                     public void run() {
                         String link=shareBean.link;
-                        Bitmap  erweimabitmap= ImageUtil.Create2DCode(d,false,link,bitmapwidth,bitmapwidth);
+                        Bitmap  erweimabitmap= ImageUtil.Create2DCode(activity,false,link,bitmapwidth,bitmapwidth);
                         bitmapCache.addBitmapToCache("select_text"+novel_id,erweimabitmap);
-                        d.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 fragment_select_text_share_app_erweima.setImageBitmap(erweimabitmap);
@@ -161,15 +161,15 @@ public class SelectTextShareFragment extends BaseFragment {
         selectText = bundle.getString("selectText");
         position = bundle.getInt("position");
         bitmapCache=BitmapCache.getInstance();
-        bitmapwidth=ImageUtil.dp2px(d,80);
+        bitmapwidth=ImageUtil.dp2px(activity,80);
         ViewGroup.LayoutParams params0 = fragment_select_text_share_NestedScrollView_0.getLayoutParams();
         // Scroll area height is the screen height minus 220 dp.
-        params0.height = ScreenSizeUtils.getInstance(d).getScreenHeight()-ImageUtil.dp2px(d,220);
+        params0.height = ScreenSizeUtils.getInstance(activity).getScreenHeight()-ImageUtil.dp2px(activity,220);
         fragment_select_text_share_NestedScrollView_0.setLayoutParams(params0);
         ViewGroup.LayoutParams params1 = fragment_select_text_share_LinearLayout.getLayoutParams();
 
         // Card width is the screen width minus 64 dp.
-        params1.width = ScreenSizeUtils.getInstance(d).getScreenWidth()-ImageUtil.dp2px(d,64);
+        params1.width = ScreenSizeUtils.getInstance(activity).getScreenWidth()-ImageUtil.dp2px(activity,64);
         fragment_select_text_share_LinearLayout.setLayoutParams(params1);
         ViewGroup.LayoutParams params2 = fragment_select_text_share_top_FrameLayout.getLayoutParams();
         params2.width = params1.width;
@@ -177,7 +177,7 @@ public class SelectTextShareFragment extends BaseFragment {
         // = 380 px after truncation.
         params2.height = (int) (params2.width * 131.5f / 311);
         fragment_select_text_share_top_FrameLayout.setLayoutParams(params2);
-fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithBg(d,0,0,5,5,Color.WHITE));
+fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithBg(activity,0,0,5,5,Color.WHITE));
         // Matches the activity's pages 0–4; any other position keeps the layout's image and
         // colours.
         switch (position){
@@ -222,14 +222,14 @@ fragment_select_text_share_bottom_bg.setBackground(MyShape.setMyShapeRadiusWithB
 }
 
     public void getShareImage(GetShareImage getShareImage) {
-        d.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
             // Renders only the card layout, on the UI thread that lays it out. If this returns null
             // the callback never fires, so the activity stays open and nothing is shared.
             Bitmap bitmap=ImageUtil.loadBitmapFromView(fragment_select_text_share_LinearLayout);
                 if(bitmap!=null){
-                    d.runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The callback runs on the UI thread, where the activity builds and
