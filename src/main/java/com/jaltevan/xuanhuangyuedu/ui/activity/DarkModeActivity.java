@@ -67,7 +67,7 @@ public class DarkModeActivity extends BaseActivity {
     List<ImageView> changeModeImage;
 
     //切换模式变量
-    private int changeBarkMode = 0;
+    private int changeDarkMode = 0;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNullRefresh() {
@@ -140,28 +140,28 @@ public class DarkModeActivity extends BaseActivity {
     private void changeMode() {
         // Stored mode: 0 follows the system, 1 is ordinary, 2 is dark. Nothing happens when the
         // new choice equals what is stored.
-        int localBarkMode = ShareUitls.getInt(activity, "dark_mode", 0);
-        if (localBarkMode == changeBarkMode) {
+        int localDarkMode = ShareUitls.getInt(activity, "dark_mode", 0);
+        if (localDarkMode == changeDarkMode) {
             return;
         }
         // The refresh event is posted for every real change, including the ones below that only
         // save the value.
-        EventBus.getDefault().post(new DarkModeRefresh(changeBarkMode));
+        EventBus.getDefault().post(new DarkModeRefresh(changeDarkMode));
         // Leaving system mode for the mode the system already shows keeps the screen as it is. For
         // example, stored 0, new 1 and system light means only the value is saved.
-        if (localBarkMode == 0 && ((changeBarkMode == 1 && !SystemUtil.isDarkMode(activity)) || changeBarkMode == 2 && SystemUtil.isDarkMode(activity))) {
-            ShareUitls.putInt(activity, "dark_mode", changeBarkMode);
+        if (localDarkMode == 0 && ((changeDarkMode == 1 && !SystemUtil.isDarkMode(activity)) || changeDarkMode == 2 && SystemUtil.isDarkMode(activity))) {
+            ShareUitls.putInt(activity, "dark_mode", changeDarkMode);
             return;
         }
         // Returning to system mode when the app already matches the system also needs only a save.
         // Every other change saves the value and then calls ThemeManager.setThemeMode.
-        if (changeBarkMode == 0 && SystemUtil.isDarkMode(activity) == SystemUtil.isAppDarkMode(activity)) {
-            ShareUitls.putInt(activity, "dark_mode", changeBarkMode);
+        if (changeDarkMode == 0 && SystemUtil.isDarkMode(activity) == SystemUtil.isAppDarkMode(activity)) {
+            ShareUitls.putInt(activity, "dark_mode", changeDarkMode);
             return;
         }
 
         //手动
-        ShareUitls.putInt(activity, "dark_mode", changeBarkMode);
+        ShareUitls.putInt(activity, "dark_mode", changeDarkMode);
         //手动去获取主题的各种配置
         ThemeManager.setThemeMode();
     }
@@ -169,17 +169,17 @@ public class DarkModeActivity extends BaseActivity {
 
     private void initListener() {
         //获取当前模式
-        int barkmode = ShareUitls.getInt(activity, "dark_mode", 0);
+        int darkmode = ShareUitls.getInt(activity, "dark_mode", 0);
         // Starts from the stored value, so changeMode sees no change until the user picks
         // something else.
-        changeBarkMode = barkmode;
-        if (barkmode == 0) {
+        changeDarkMode = darkmode;
+        if (darkmode == 0) {
             systemBtn.setChecked(true);
             manualLayout.setVisibility(View.GONE);
         } else {
             manualLayout.setVisibility(View.VISIBLE);
             // Any stored value other than 0 or 1 shows the dark option as selected.
-            if (barkmode == 1) {
+            if (darkmode == 1) {
                 setImageStatus(true);
             } else {
                 setImageStatus(false);
@@ -193,19 +193,19 @@ public class DarkModeActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    changeBarkMode = 0;
+                    changeDarkMode = 0;
                     manualLayout.setVisibility(View.GONE);
                 } else {
                     // Turning system mode off selects the manual mode that matches the system's
                     // current state. For example, a dark system gives 2.
                     manualLayout.setVisibility(View.VISIBLE);
                     //判断当前是否为深色模式
-                    boolean barkMode = SystemUtil.isDarkMode(activity);
-                    if (barkMode) {
-                        changeBarkMode = 2;
+                    boolean darkMode = SystemUtil.isDarkMode(activity);
+                    if (darkMode) {
+                        changeDarkMode = 2;
                         setImageStatus(false);
                     } else {
-                        changeBarkMode = 1;
+                        changeDarkMode = 1;
                         setImageStatus(true);
                     }
                 }
@@ -234,12 +234,12 @@ public class DarkModeActivity extends BaseActivity {
         // Clicks from any other view do nothing.
         switch (view.getId()) {
             case R.id.activity_dark_mode_ordinary_layout:
-                changeBarkMode = 1;
+                changeDarkMode = 1;
                 setImageStatus(true);
                 changeMode();
                 break;
             case R.id.activity_dark_mode_dark_layout:
-                changeBarkMode = 2;
+                changeDarkMode = 2;
                 setImageStatus(false);
                 changeMode();
                 break;

@@ -137,11 +137,11 @@ public class FaceToFaceActivity extends BaseActivity {
         //宽度
         ViewGroup.LayoutParams bg_params = activityFaceToFaceBg.getLayoutParams();
         //减去两侧共60dp
-        int dp20 =  ImageUtil.dp2px(activity,60.0f);
+        int dp60 =  ImageUtil.dp2px(activity,60.0f);
 
         // Example: on a 1080 px screen where 60dp is 180 px, the width is 900. The height is 900 *
         // 357 / 303 ≈ 1060.4, stored as 1060.
-        int activityWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth()-dp20;
+        int activityWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth()-dp60;
         bg_params.width = activityWidth;
 
         //303 357 按比例 计算得到高度

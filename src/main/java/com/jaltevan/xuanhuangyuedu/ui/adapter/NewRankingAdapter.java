@@ -19,7 +19,7 @@ import java.util.List;
 public class NewRankingAdapter extends BaseAdapter {
     private final Activity activity;
     private final List<String> list;
-    public int choosepossition;
+    public int choosePosition;
 
     public NewRankingAdapter(Activity activity, List<String> list) {
         this.activity = activity;
@@ -48,7 +48,7 @@ public class NewRankingAdapter extends BaseAdapter {
         }
         TextView textView = (TextView) convertView;
         textView.setText(list.get(position));
-        if (position == choosepossition) {
+        if (position == choosePosition) {
             textView.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
             textView.setTextColor(ContextCompat.getColor(activity, R.color.main_color));
         } else {

@@ -35,7 +35,7 @@ import java.util.List;
 @SuppressLint({"ValidFragment", "NonConstantResourceId"})
 public class NewRankingFragment extends BaseFragment {
     private List<String> stringList;
-    private List<NewRankingBean.TypesDTO> cank_tabs;
+    private List<NewRankingBean.TypesDTO> rank_tabs;
     @BindView(R.id.fragment_fenglei_layout)
     RelativeLayout layout;
     @BindView(R.id.fragment_option_noresult)
@@ -138,16 +138,16 @@ public class NewRankingFragment extends BaseFragment {
             // Tabs are filled only once. Later responses leave the tab list and rank_type
             // unchanged.
             if (stringList.isEmpty()){
-                cank_tabs.addAll(book_sort.getTypes());
+                rank_tabs.addAll(book_sort.getTypes());
                 // get(0) is safe because the type list was checked non-empty above.
-                rank_type=cank_tabs.get(0).getType();
-                for (NewRankingBean.TypesDTO list:cank_tabs){
-                    stringList.add(list.getName());
+                rank_type=rank_tabs.get(0).getType();
+                for (NewRankingBean.TypesDTO type:rank_tabs){
+                    stringList.add(type.getName());
                 }
                 newRankingAdapter.notifyDataSetChanged();
             }
             // The heading names the chosen tab's ranking.
-            fragment_fenglei_right_head_tips.setText(cank_tabs.get(newRankingAdapter.choosepossition).getName());
+            fragment_fenglei_right_head_tips.setText(rank_tabs.get(newRankingAdapter.choosePosition).getName());
         }
         pageLoaded = 1;
         CommonData(book_sort);
@@ -158,7 +158,7 @@ public class NewRankingFragment extends BaseFragment {
         productType = getArguments().getInt("productType");
         sex = getArguments().getInt("sex");
         stringList=new ArrayList<>();
-        cank_tabs=new ArrayList<>();
+        rank_tabs=new ArrayList<>();
         newRankingAdapter=new NewRankingAdapter(activity,stringList);
         fragment_fenglei_left.setAdapter(newRankingAdapter);
         optionBeenList=new ArrayList<>();
@@ -168,18 +168,18 @@ public class NewRankingFragment extends BaseFragment {
         recyclerView.setAdapter(optionAdapter, true);
         fragment_fenglei_left.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int choosepossition, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int choosePosition, long id) {
                 // Changing tab resets page to 1 and clears the old rows before the request, so stale
                 // rows don't show while it loads.
-                rank_type=cank_tabs.get(choosepossition).getType();
-                fragment_fenglei_right_head_tips.setText(cank_tabs.get(choosepossition).getName());
+                rank_type=rank_tabs.get(choosePosition).getType();
+                fragment_fenglei_right_head_tips.setText(rank_tabs.get(choosePosition).getName());
                 page=1;
                 optionBeenList.clear();
                 recyclerView.setFootViewText("");
                 optionAdapter.notifyDataSetChanged();
                 initData();
                 // The highlight moves only after the request has been sent.
-                newRankingAdapter.choosepossition=choosepossition;
+                newRankingAdapter.choosePosition=choosePosition;
                 newRankingAdapter.notifyDataSetChanged();
 
             }

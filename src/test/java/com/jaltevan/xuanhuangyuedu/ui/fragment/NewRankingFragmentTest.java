@@ -92,7 +92,7 @@ public class NewRankingFragmentTest extends AppTest {
         assertEquals("1 Sword Emperor / Li Wei", row(0));
         loadMore(13);
         assertEquals("Newest", fragment.fragment_fenglei_right_head_tips.getText().toString());
-        assertEquals(1, ((NewRankingAdapter) fragment.fragment_fenglei_left.getAdapter()).choosepossition);
+        assertEquals(1, ((NewRankingAdapter) fragment.fragment_fenglei_left.getAdapter()).choosePosition);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class SelectTextShareActivity extends BaseActivity {
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), selectTextShareFragments);
         viewPager.setAdapter(myFragmentPagerAdapter);
         initShareUi();
-        initViewPagerLisiten();
+        initViewPagerListener();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SelectTextShareActivity extends BaseActivity {
                         public void getShareImage(Bitmap bitmap) {
                             MyShare.IS_SHARE = true;
                             ShareAction shareAction = new ShareAction(activity).setCallback(umShareListener);
-                            // Type strings are the tags set in addWeCate and addQQ. "qq_friend"
+                            // Type strings are the tags set in addWeChat and addQQ. "qq_friend"
                             // goes to QZONE and "weChat_friend" to WEIXIN_CIRCLE; any other string
                             // leaves the platform unset.
                             switch (type) {
@@ -145,7 +145,7 @@ public class SelectTextShareActivity extends BaseActivity {
         });
     }
 
-    private void initViewPagerLisiten() {
+    private void initViewPagerListener() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -175,14 +175,14 @@ public class SelectTextShareActivity extends BaseActivity {
         if ((SystemUtil.checkAppInstalled(activity, "com.tencent.mm") && Constant.isUseWeChat(activity))
                 && ((SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") && Constant.isUseQQ(activity))
                 || (SystemUtil.checkAppInstalled(activity, "com.tencent.tim") && Constant.isUseQQ(activity)))) {
-            addWeCate();
+            addWeChat();
             addQQ();
         } else {
             if ((SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") && Constant.isUseQQ(activity))
                     || (SystemUtil.checkAppInstalled(activity, "com.tencent.tim") && Constant.isUseQQ(activity))) {
                 addQQ();
             } else if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm") && Constant.isUseWeChat(activity)) {
-                addWeCate();
+                addWeChat();
             }
         }
         if (!bannerBottomItems.isEmpty()) {
@@ -206,7 +206,7 @@ public class SelectTextShareActivity extends BaseActivity {
         shareOptionAdapter.notifyDataSetChanged();
     }
 
-    private void addWeCate() {
+    private void addWeChat() {
         bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(activity, R.string.share_wecate), R.mipmap.share_wecate, "weChat"));
         bannerBottomItems.add(new BannerBottomItem(LanguageUtil.getString(activity, R.string.share_wecate_friend), R.mipmap.share_wecate_friend, "weChat_friend"));
     }
