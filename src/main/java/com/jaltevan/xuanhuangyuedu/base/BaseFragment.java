@@ -56,9 +56,9 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
-    //orientation 1 is a vertical list; loadMoreMode 0: loading more is on from the start
+    //loadMoreMode 0: loading more is on from the start
     public void initSCRecyclerView(SCRecyclerView recyclerView, int orientation, int loadMoreMode) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity, orientation == 1 ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, orientation, false));
         recyclerView.setLoadingMoreEnabled(loadMoreMode == 0);
         recyclerView.setLoadingListener(new SCRecyclerView.LoadingListener() {
             @Override

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.google.gson.JsonObject;
@@ -52,7 +54,7 @@ public class MyCommentFragment extends BaseFragment {
     @Override
     public void initView() {
         commentList = new ArrayList<>();
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         myCommentAdapter = new MyCommentAdapter(activity, commentList);
         recyclerView.setAdapter(myCommentAdapter, true);
     }

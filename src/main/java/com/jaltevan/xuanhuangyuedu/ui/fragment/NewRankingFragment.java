@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.jaltevan.xuanhuangyuedu.R;
@@ -74,9 +76,8 @@ public class NewRankingFragment extends BaseFragment {
             if (page == 1) {//处理第一页
                 optionBeenList.clear();
             } else {//处理第N页
-                // With pageSize 10 and page at 3, start_num is 20, so that page is numbered 21 to 30.
-                int start_num = result.pageSize * page - result.pageSize;
-                index = start_num;
+                // With pageSize 10 and page 3, index starts at 20, so the page is numbered 21 to 30.
+                index = result.pageSize * page - result.pageSize;
             }
             for (BaseBookComic option : result.list) {
                 option.display_no = ++index;
@@ -163,7 +164,7 @@ public class NewRankingFragment extends BaseFragment {
         fragment_fenglei_left.setAdapter(newRankingAdapter);
         optionBeenList=new ArrayList<>();
         fragment_fenglei_right_head.setVisibility(View.VISIBLE);
-        initSCRecyclerView(recyclerView, 1, 0);
+        initSCRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         optionAdapter = new NewRankingListAdapter(activity, optionBeenList,productType,onItemClick);
         recyclerView.setAdapter(optionAdapter, true);
         fragment_fenglei_left.setOnItemClickListener(new AdapterView.OnItemClickListener() {

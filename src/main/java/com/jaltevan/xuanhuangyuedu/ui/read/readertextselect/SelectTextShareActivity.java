@@ -2,6 +2,7 @@ package com.jaltevan.xuanhuangyuedu.ui.read.readertextselect;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -98,7 +99,7 @@ public class SelectTextShareActivity extends BaseActivity {
         ScreenSizeUtils screenSizeUtils = ScreenSizeUtils.getInstance(activity);
         mWidth = screenSizeUtils.getScreenWidth();
         bannerBottomItems = new ArrayList<>();
-        linearLayout.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 8, 8, 0, 0, -1));
+        linearLayout.setBackground(MyShape.setMyShapeRadiusWithBg(activity, 8, 8, 0, 0, Color.WHITE));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         shareOptionAdapter = new ShareOptionAdapter(bannerBottomItems, activity);
